@@ -1032,6 +1032,10 @@ if ((_cg_eraser).equals("yes")) {
 mostCurrent._listcustom.AddSingleLine2("ERASER: YES","eraser yes");};
 if ((_cg_eraser).equals("no")) { 
 mostCurrent._listcustom.AddSingleLine2("ERASER: NO","eraser no");};
+if ((_cg_score).equals("yes")) { 
+mostCurrent._listcustom.AddSingleLine2("SCORE: YES","score yes");};
+if ((_cg_score).equals("no")) { 
+mostCurrent._listcustom.AddSingleLine2("SCORE: NO","score no");};
 mostCurrent._listcustom.AddSingleLine2("BACK","back");
 return "";
 }
@@ -1510,7 +1514,7 @@ if (_backgroundenabled==anywheresoftware.b4a.keywords.Common.False && _gametime%
 mostCurrent._acsfback.Invalidate();};
 if ((_screen).equals("game") && _gametime%2==0) { 
 mostCurrent._acsf.Invalidate();};
-if (_gametime%1000==0 && mostCurrent._mp.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
+if (_gametime%1000==0 && _enablemusic==anywheresoftware.b4a.keywords.Common.True && mostCurrent._mp.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _playerstart();};
 return "";
 }
@@ -1970,7 +1974,7 @@ _l = 0;
 final int step26 = 1;
 final int limit26 = (int) (_dres.getSize()-1);
 for (_n = (int) (0); (step26 > 0 && _n <= limit26) || (step26 < 0 && _n >= limit26); _n = ((int)(0 + _n + step26))) {
-_m = (int) (0);
+_m = (int) (-1);
 {
 final int step28 = 1;
 final int limit28 = (int) (_dres.getSize()-1);
@@ -2547,10 +2551,10 @@ _g_rnd = anywheresoftware.b4a.keywords.Common.True;}
 else {
 _g_rnd = anywheresoftware.b4a.keywords.Common.False;};
 mostCurrent._labeltimer.setVisible(_g_rnd);
-if ((_cg_score).equals("off")) { 
+if ((_cg_score).equals("no")) { 
 mostCurrent._labelscore.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mplabel.setVisible(anywheresoftware.b4a.keywords.Common.False);};
-if ((_cg_score).equals("on")) { 
+if ((_cg_score).equals("yes")) { 
 mostCurrent._labelscore.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mplabel.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 return "";
@@ -2631,7 +2635,7 @@ return "";
 }
 public static String  _uplt_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Complete",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._uplo.Release();
+_response.Release();
 _refreshrecords();
 return "";
 }
