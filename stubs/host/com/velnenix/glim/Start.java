@@ -37,7 +37,7 @@ public class Start {
             if (id.isEmpty())
                 continue;
             activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
-            run(3000);
+            run(12000);
         }
         View screen = activity.getWindow().getDecorView();
         print(screen);
