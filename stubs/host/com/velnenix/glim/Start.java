@@ -30,9 +30,8 @@ public class Start {
         new RecordsServer();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         main activity = Robolectric.buildActivity(main.class).setup().get();
-        while (main.mostCurrent == null || main.mostCurrent._panellogo.getVisible())
-            run(100);
-        run(1000);
+        waitForMenu();
+        run(500);
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (id.isEmpty())
                 continue;
@@ -49,8 +48,15 @@ public class Start {
         System.out.println("Screen written to target/screen.png");
     }
 
+    /** Runs until the logo has gone and the main menu shows. */
+    static void waitForMenu() throws InterruptedException {
+        while (main.mostCurrent == null || main.mostCurrent._panellogo.getVisible())
+            run(100);
+        run(500);
+    }
+
     /** Lets the main looper run for that many milliseconds, with the records stand-in's answers coming in. */
-    private static void run(int ms) throws InterruptedException {
+    static void run(int ms) throws InterruptedException {
         for (int t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);

@@ -1,8 +1,5 @@
 package com.velnenix.glim;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,17 +45,11 @@ public abstract class GameHost {
         run.set(null, false);
         controller = Robolectric.buildActivity(main.class).setup();
         activity = controller.get();
-        while (main.mostCurrent == null || main.mostCurrent._panellogo.getVisible())
-            run(100);
-        run(500);
+        Start.waitForMenu();
     }
 
-    /** Lets the main looper run for that long, with the records stand-in's answers coming in. */
     static void run(int ms) throws InterruptedException {
-        for (int t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(2);
-        }
+        Start.run(ms);
     }
 
     /** Runs until the condition holds, for at most a minute of the game's time. */
