@@ -869,7 +869,7 @@ mostCurrent._listcustom.getSingleLineLayout().Label.setTextSize((float) (20));
 mostCurrent._listcustom.getSingleLineLayout().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._listcustom.setLeft((int) (0));
 mostCurrent._listcustom.setWidth(_gamew);
-mostCurrent._listcustom.setHeight((int) (mostCurrent._listcustom.getSingleLineLayout().getItemHeight()*5+mostCurrent._listcustom.getSingleLineLayout().getItemHeight()/(double)2));
+mostCurrent._listcustom.setHeight((int) (mostCurrent._listcustom.getSingleLineLayout().getItemHeight()*6+mostCurrent._listcustom.getSingleLineLayout().getItemHeight()/(double)2));
 mostCurrent._listcustom.setTop((int) (_gameh/(double)2-(mostCurrent._listcustom.getHeight()-mostCurrent._listcustom.getSingleLineLayout().getItemHeight()/(double)2)/(double)2));
 mostCurrent._listcustom.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panellose.setTop((int) (0));

@@ -55,6 +55,7 @@ public class JobsTest extends GameHost {
     public void customGamePlaysWithTheChosenOptions() throws Exception {
         start();
         click("cstgame_label");
+        assertTrue(main.mostCurrent._listcustom.getHeight() >= 6 * main.mostCurrent._listcustom.getSingleLineLayout().getItemHeight());
         pick(main.mostCurrent._listcustom, "FIELD SIZE: RANDOM");
         pick(main.mostCurrent._listcustom, "ERASER: YES");
         pick(main.mostCurrent._listcustom, "SCORE: YES");
