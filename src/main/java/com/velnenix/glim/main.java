@@ -391,7 +391,7 @@ public static String _cg_eraser = "";
 public static String _cg_score = "";
 public static int[] _fx = null;
 public static int[] _fxi = null;
-public static String _ssl = "";
+public static String _scoresuffix = "";
 public static String _nickname = "";
 public SoundPoolWrapper _sp = null;
 public static boolean _sound = false;
@@ -443,7 +443,7 @@ public Phone.PhoneIntents _phn = null;
 public Phone.PhoneWakeState _pwl = null;
 public httputils2service _httputils2service = null;
 public static Timer _gp = null;
-public static String _lngz = "";
+public static String _nickchars = "";
 public static String _about_label_click() throws Exception{
 if (_sound==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._sp.Play(_s_clickup,0.4f,0.4f,(int) (1),(int) (0),(float) (1));};
@@ -693,15 +693,15 @@ _psty = -_psth;
 return "";
 }
 // True if the character is allowed in a nickname.
-public static boolean  _createch(String _v) throws Exception{
+public static boolean  _isnickchar(String _v) throws Exception{
 boolean _k = false;
 int _n = 0;
 _k = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step2 = 1;
-final int limit2 = (int) (_lngz.length()-1);
+final int limit2 = (int) (_nickchars.length()-1);
 for (_n = (int) (0); (step2 > 0 && _n <= limit2) || (step2 < 0 && _n >= limit2); _n = ((int)(0 + _n + step2))) {
-if ((_lngz.substring(_n,(int) (_n+1))).equals(_v)) { 
+if ((_nickchars.substring(_n,(int) (_n+1))).equals(_v)) { 
 _k = anywheresoftware.b4a.keywords.Common.True;};
  }
 };
@@ -1182,7 +1182,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._bannerbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_lngz = "QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm1234567890_- ";
+_nickchars = "QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm1234567890_- ";
 _filter = anywheresoftware.b4a.keywords.Common.False;
 _gamew = 0;
 _gameh = 0;
@@ -1323,7 +1323,7 @@ mostCurrent._panelper = new PanelWrapper();
 mostCurrent._uplz = new HttpClientWrapper.HttpUriRequestWrapper();
 mostCurrent._uplt = new HttpClientWrapper();
 mostCurrent._uplo = new HttpClientWrapper.HttpResponeWrapper();
-_ssl = "";
+_scoresuffix = "";
 _nickname = "";
 mostCurrent._sp = new SoundPoolWrapper();
 _sound = false;
@@ -1647,7 +1647,7 @@ _buf.Initialize();
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._nicknameedit.getText().length()-1);
 for (_n = (int) (0); (step3 > 0 && _n <= limit3) || (step3 < 0 && _n >= limit3); _n = ((int)(0 + _n + step3))) {
-if (_createch(mostCurrent._nicknameedit.getText().substring(_n,(int) (_n+1)))==anywheresoftware.b4a.keywords.Common.True) { 
+if (_isnickchar(mostCurrent._nicknameedit.getText().substring(_n,(int) (_n+1)))==anywheresoftware.b4a.keywords.Common.True) { 
 if ((mostCurrent._nicknameedit.getText().substring(_n,(int) (_n+1))).equals(" ")==false) { 
 _buf.Append(mostCurrent._nicknameedit.getText().substring(_n,(int) (_n+1)));
  }else {
@@ -1663,7 +1663,7 @@ _buf.Initialize();
 mostCurrent._uplt.Initialize("uplt");
 _buf.Append("http://records.example/glim/recordsmicro.php?txt=");
 _buf.Append(_nickname);
-_buf.Append(_ssl);
+_buf.Append(_scoresuffix);
 mostCurrent._uplz.InitializeGet(_buf.ToString());
 mostCurrent._uplz.setTimeout((int) (10000));
 mostCurrent._uplt.Execute(processBA,mostCurrent._uplz,(int) (1));
@@ -1835,7 +1835,7 @@ mostCurrent._labelupl.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 if (_c!=_score) { 
 mostCurrent._labelupl.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labelys.setText((Object)("YOUR CHEATING SCORE: "+BA.NumberToString(_score)));};
-_ssl = "@"+BA.NumberToString(_score);
+_scoresuffix = "@"+BA.NumberToString(_score);
 _sleep((long) (500));
 _abgr = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (180));
 _abgg = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (180));

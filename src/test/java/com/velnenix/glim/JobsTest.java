@@ -82,7 +82,7 @@ public class JobsTest extends GameHost {
         click("microgame_label");
         assertEquals(4, main._fieldx);
         runUntil(() -> main.mostCurrent._panellose.getVisible() && main.mostCurrent._listrecords.getSize() > 0);
-        assertEquals("YOUR SCORE: " + main._ssl.substring(1), main.mostCurrent._labelys.getText());
+        assertEquals("YOUR SCORE: " + main._scoresuffix.substring(1), main.mostCurrent._labelys.getText());
         assertEquals(Arrays.asList("1. bob: 50", "2. amy: 20"), rows(main.mostCurrent._listrecords));
     }
 
@@ -96,9 +96,9 @@ public class JobsTest extends GameHost {
         ((EditText) view("nicknameedit")).setText("Zed Q!");
         click("labeluplok");
         runUntil(() -> main.mostCurrent._listrecords.getSize() > 0);
-        assertEquals(Arrays.asList("Zed_Q" + main._ssl), server.records);
+        assertEquals(Arrays.asList("Zed_Q" + main._scoresuffix), server.records);
         assertEquals("Complete", ShadowToast.getTextOfLatestToast());
-        assertEquals("1. Zed_Q: " + main._ssl.substring(1), rows(main.mostCurrent._listrecords).get(0));
+        assertEquals("1. Zed_Q: " + main._scoresuffix.substring(1), rows(main.mostCurrent._listrecords).get(0));
         assertFalse(main.mostCurrent._panelnewrec.getVisible());
         click("labelok");
         assertTrue(main.mostCurrent._menupanel.getVisible());
