@@ -329,9 +329,9 @@ public LabelWrapper _about_label = null;
 public LabelWrapper _exit_label = null;
 public LabelWrapper _settings_label = null;
 public PanelWrapper _panelper = null;
-public HttpClientWrapper.HttpUriRequestWrapper _uplz = null;
-public HttpClientWrapper _uplt = null;
-public HttpClientWrapper.HttpResponeWrapper _uplo = null;
+public HttpClientWrapper.HttpUriRequestWrapper _uplrequest = null;
+public HttpClientWrapper _uplclient = null;
+public HttpClientWrapper.HttpResponeWrapper _uplresponse = null;
 
 public static boolean _filter = false;
 public static int _gamew = 0;
@@ -1320,9 +1320,9 @@ mostCurrent._about_label = new LabelWrapper();
 mostCurrent._exit_label = new LabelWrapper();
 mostCurrent._settings_label = new LabelWrapper();
 mostCurrent._panelper = new PanelWrapper();
-mostCurrent._uplz = new HttpClientWrapper.HttpUriRequestWrapper();
-mostCurrent._uplt = new HttpClientWrapper();
-mostCurrent._uplo = new HttpClientWrapper.HttpResponeWrapper();
+mostCurrent._uplrequest = new HttpClientWrapper.HttpUriRequestWrapper();
+mostCurrent._uplclient = new HttpClientWrapper();
+mostCurrent._uplresponse = new HttpClientWrapper.HttpResponeWrapper();
 _scoresuffix = "";
 _nickname = "";
 mostCurrent._sp = new SoundPoolWrapper();
@@ -1660,13 +1660,13 @@ _nickname = _buf.ToString();
 mostCurrent._nicknameedit.setText((Object)(_nickname));
 if ((_nickname).equals("") == false) { 
 _buf.Initialize();
-mostCurrent._uplt.Initialize("uplt");
+mostCurrent._uplclient.Initialize("uplclient");
 _buf.Append("http://records.example/glim/recordsmicro.php?txt=");
 _buf.Append(_nickname);
 _buf.Append(_scoresuffix);
-mostCurrent._uplz.InitializeGet(_buf.ToString());
-mostCurrent._uplz.setTimeout((int) (10000));
-mostCurrent._uplt.Execute(processBA,mostCurrent._uplz,(int) (1));
+mostCurrent._uplrequest.InitializeGet(_buf.ToString());
+mostCurrent._uplrequest.setTimeout((int) (10000));
+mostCurrent._uplclient.Execute(processBA,mostCurrent._uplrequest,(int) (1));
 _savesettings();
 mostCurrent._panelnewrec.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._labelupl.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -2633,7 +2633,7 @@ mostCurrent._labelscore.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._mplabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public static String  _uplt_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
+public static String  _uplclient_responsesuccess(HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Complete",anywheresoftware.b4a.keywords.Common.True);
 _response.Release();
 _refreshrecords();
