@@ -377,8 +377,8 @@ public static int _mptime = 0;
 public static int _maxboxcount = 0;
 public static int _cbl = 0;
 public static int _minblocks = 0;
-public static int _wr = 0;
-public static int _wu = 0;
+public static int _chain = 0;
+public static int _erasecount = 0;
 public static int _tpstemp = 0;
 public static int _maxback = 0;
 public static int _backblocksspeed = 0;
@@ -713,7 +713,7 @@ int _h = 0;
 _h = (int) (mostCurrent._ingame.getHeight()-mostCurrent._panelinfo.getHeight()*2);
 _fieldx = _lx;
 _fieldy = _ly;
-_wu = (int) ((_fieldx*_fieldy/(double)7));
+_erasecount = (int) ((_fieldx*_fieldy/(double)7));
 _fieldsize = (_gmw-_gmw/(double)20)/(double)_lx;
 mostCurrent._paint.setWidth((int) (_fieldsize*_lx));
 mostCurrent._paint.setHeight((int) (_fieldsize*_ly));
@@ -1042,7 +1042,7 @@ return "";
 // Removes the queued cells, scores them and raises the multiplier.
 public static String  _delblocks() throws Exception{
 int _n = 0;
-_wr = (int) (_wr+1);
+_chain = (int) (_chain+1);
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._dels.getSize()-1);
@@ -1054,19 +1054,19 @@ _addscore((int) (_multiplier*1));
 };
 mostCurrent._labelscore.setText((Object)(_score));
 if (_sound==anywheresoftware.b4a.keywords.Common.True) { 
-if (_wr==1) { 
+if (_chain==1) { 
 mostCurrent._sp.Play(_s_st1,0.35f,0.35f,(int) (1),(int) (0),(float) (1));};
-if (_wr==2) { 
+if (_chain==2) { 
 mostCurrent._sp.Play(_s_st2,0.35f,0.35f,(int) (1),(int) (0),(float) (1));};
-if (_wr==3) { 
+if (_chain==3) { 
 mostCurrent._sp.Play(_s_st3,0.35f,0.35f,(int) (1),(int) (0),(float) (1));};
-if (_wr==4) { 
+if (_chain==4) { 
 mostCurrent._sp.Play(_s_st4,0.35f,0.35f,(int) (1),(int) (0),(float) (1));};
-if (_wr>4) { 
+if (_chain>4) { 
 mostCurrent._sp.Play(_s_st5,0.35f,0.35f,(int) (1),(int) (0),(float) (1));};
  };
 _mptime = (int) (5);
-_multiplier = (int) (_multiplier+_wr*1+(mostCurrent._dels.getSize()-3));
+_multiplier = (int) (_multiplier+_chain*1+(mostCurrent._dels.getSize()-3));
 _refmp();
 mostCurrent._dels.Clear();
 return "";
@@ -1247,8 +1247,8 @@ _mptime = 0;
 _maxboxcount = 0;
 _cbl = 0;
 _minblocks = 0;
-_wr = 0;
-_wu = 0;
+_chain = 0;
+_erasecount = 0;
 _tpstemp = 0;
 _maxback = 0;
 _backblocksspeed = 0;
@@ -1399,7 +1399,7 @@ _gametime = (int) (0);};
  };
 if (_gametime>-1) { 
 if (_gametime==1) { 
-_wr = (int) (0);
+_chain = (int) (0);
 _touchenabled = anywheresoftware.b4a.keywords.Common.True;
 if (_scanbox()==anywheresoftware.b4a.keywords.Common.True) { 
 _deltimer = (int) (50);
@@ -1444,7 +1444,7 @@ _deltimer = (int) (50);
  };
 if (_deltimer==0) { 
 _touchenabled = anywheresoftware.b4a.keywords.Common.True;
-_wr = (int) (0);};
+_chain = (int) (0);};
  };
  };
 if (_gametime>1000) { 
@@ -1467,7 +1467,7 @@ if (_timeprst>2000 && _touchenabled==anywheresoftware.b4a.keywords.Common.True) 
 _g_rnd_int = _rndcell();
 _boxes[_g_rnd_int] = (int) (0);
 _addfx(_g_rnd_int,(int) (5));
-if (_timeprst==_wu+2000) { 
+if (_timeprst==_erasecount+2000) { 
 _timeprst = (int) (0);
 mostCurrent._labeltimer.setText((Object)(20));
 _deltimer = (int) (30);

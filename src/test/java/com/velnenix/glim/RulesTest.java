@@ -31,7 +31,7 @@ public class RulesTest extends GameHost {
         main._boxes[0] = main._boxes[1] = main._boxes[2] = 11;
         assertTrue(main._scanbox());
         main._score = 0;
-        main._wr = 0;
+        main._chain = 0;
         main._multiplier = 10;
         main._scanfield();
         assertArrayEquals(new int[] {0, 0, 0, 4}, Arrays.copyOf(main._boxes, 4));
