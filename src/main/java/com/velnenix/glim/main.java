@@ -125,7 +125,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -148,10 +148,10 @@ public class main extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -185,7 +185,7 @@ public class main extends Activity implements B4AActivity{
 		if (onKeySubExist == null)
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
-	        if (keyCode == 4 && android.os.Build.VERSION.SDK_INT >= 18) {
+	        if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	            HandleKeyDelayed hk = new HandleKeyDelayed();
 	            hk.keyCode = keyCode;
 	            BA.handler.post(hk);
@@ -208,7 +208,7 @@ public class main extends Activity implements B4AActivity{
             if (res == null || res == true) {
                 return true;
             }
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
                 }
@@ -1994,7 +1994,7 @@ return "";
 }
 public static String  _playerstart() throws Exception{
 int _tmp = 0;
-_tmp = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10*3))/(double)10));
+_tmp = (int) (anywheresoftware.b4a.keywords.Common.Floor(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (10*_maxtracks))/(double)10));
 mostCurrent._mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_tracks[_tmp]);
 mostCurrent._mp.setLooping(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mp.Play();
@@ -2026,8 +2026,8 @@ _mapsettings = new List();
 _mapsettings.Initialize();
 _mapsettings = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings");
 _filter = BA.ObjectToBoolean(_mapsettings.Get((int) (0)));
-_maxback = (int) ((double)(BA.ObjectToNumber(_mapsettings.Get((int) (1)))));
-_backblocksspeed = (int) ((double)(BA.ObjectToNumber(_mapsettings.Get((int) (2)))));
+_maxback = (int) (BA.ObjectToNumber(_mapsettings.Get((int) (1))));
+_backblocksspeed = (int) (BA.ObjectToNumber(_mapsettings.Get((int) (2))));
 _sound = BA.ObjectToBoolean(_mapsettings.Get((int) (3)));
 _enablemusic = BA.ObjectToBoolean(_mapsettings.Get((int) (4)));
 _bcgv = BA.ObjectToBoolean(_mapsettings.Get((int) (5)));
